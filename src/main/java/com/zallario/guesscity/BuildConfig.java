@@ -1,0 +1,5 @@
+package com.zallario.guesscity;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
