@@ -266,6 +266,7 @@ public class Menu extends TrackingActivity implements View.OnClickListener {
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
 				&& (event.getRepeatCount() == 0)) {
 			ShowQuitAlert();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -69,7 +69,7 @@ public class Options extends TrackingActivity implements View.OnClickListener {
 								Menu.setDefaults("Answer", "1", Options.this);
 								Menu.setDefaults("HideChars", "1", Options.this);
 								Menu.setDefaults("HintsChars", "1", Options.this);
-								Menu.setDefaults("Deprecated", Start.getWhere(), Options.this);
+								Menu.setDefaults("Deprecated", Start.getWhere(new String[0]), Options.this);
 								Menu.setDefaults("NowCar", "1", Options.this);
 								Menu.setDefaults("Scores", "1", Options.this);
 								Menu.setDefaults("Level", "1", Options.this);

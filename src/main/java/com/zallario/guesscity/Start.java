@@ -34,11 +34,11 @@ import android.widget.TextView;
 
 import com.facebook.Session;
 import com.zallario.snapi.Api;
-import com.zallario.view.animation.Animator;
-import com.zallario.view.animation.AnimatorListenerAdapter;
-import com.zallario.view.animation.AnimatorSet;
-import com.zallario.view.animation.ObjectAnimator;
-import com.zallario.view.view.ViewHelper;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.Locale;
 import java.util.Random;
