@@ -214,13 +214,14 @@ public class StartTest {
 
 		set("Scores", "20");
 		Start poor = open().get();
+		String answer = get("Answer");
 		poor.findViewById(R.id.hint1).performClick();
 		AlertDialog dialog = dialog();
 		assertEquals(poor.getString(R.string.no_money), message(dialog));
 		assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
 		ok();
 		assertEquals("20", get("Scores"));
-		assertEquals("", slot(poor, 1).getText().toString());
+		assertEquals(answer, get("Answer"));
 	}
 
 	@Test
