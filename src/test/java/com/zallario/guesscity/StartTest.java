@@ -207,6 +207,7 @@ public class StartTest {
 			Button slot = slot(start, i);
 			if (!slot.isEnabled()) {
 				assertEquals(start.AnswerArray[i - 1], slot.getText().toString());
+				assertEquals(R.drawable.bg_hint, shadowOf(slot.getBackground()).getCreatedFromResId());
 				locked++;
 			}
 		}
