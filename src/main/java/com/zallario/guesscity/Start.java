@@ -52,8 +52,8 @@ import java.util.Random;
 public class Start extends TrackingActivity implements View.OnClickListener {
 	public static SQLiteDatabase db;
 	/**
-	 * BuildWord replaces this with a shuffled alphabet. shuffleArray works in place, so in Russian
-	 * mode it ends up referring to the same array as CHARSRU.
+	 * The Latin alphabet that pads English words; BuildWord shuffles it in place, and pads Russian
+	 * words from CHARSRU.
 	 */
 	public static String[] CHARS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 	public static String[] CHARSRU = {"А", "Б", "В", "Г", "Д", "Е", "Ё", "Ж", "З", "И", "Й", "К", "Л", "М", "Н", "О", "П", "Р",
@@ -445,18 +445,14 @@ public class Start extends TrackingActivity implements View.OnClickListener {
     		}
     	}
 		
-		if (RUS) {
-			CHARS = shuffleArray(CHARSRU);
-		} else {
-			CHARS = shuffleArray(CHARS);
-		}
+		String[] chars = shuffleArray(RUS ? CHARSRU : CHARS);
 		
 		int i = 0;
 	    // Pads the pool with distinct random letters up to 14, which fills two rows of seven. The
 	    // body runs at least once, so a word of 14 or more letters may still get one more letter.
 	    do {
-	    	if (! find(Bukvy, CHARS[i])) {
-	    		Bukvy = addToArray(Bukvy, CHARS[i]);
+	    	if (! find(Bukvy, chars[i])) {
+	    		Bukvy = addToArray(Bukvy, chars[i]);
 	    	}
 	    	i++;
 	    } while (Bukvy.length < 14);

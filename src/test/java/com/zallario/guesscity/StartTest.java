@@ -313,7 +313,6 @@ public class StartTest {
 	@Test
 	public void russianLocalePlaysInRussianAndALocaleChangeClosesStart() {
 		Locale before = Locale.getDefault();
-		String[] latin = Start.CHARS;
 		try {
 			Locale.setDefault(new Locale("ru"));
 			ActivityController<Start> controller = open();
@@ -328,9 +327,13 @@ public class StartTest {
 			Locale.setDefault(Locale.ENGLISH);
 			controller.pause().resume();
 			assertTrue(start.isFinishing());
+
+			// The next English word is padded from the Latin alphabet only.
+			for (String l : open().get().Bukvy) {
+				assertTrue(l, l.matches("[A-Z_]"));
+			}
 		} finally {
 			Locale.setDefault(before);
-			Start.CHARS = latin;
 		}
 	}
 
