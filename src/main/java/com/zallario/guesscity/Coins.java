@@ -340,10 +340,12 @@ public class Coins extends TrackingActivity implements View.OnClickListener {
 	// Get data from server (HTML page)
     public String get_data(String urlsite, String postparam) throws IOException {
         String matchtemper = "error";
+        URLConnection hpCon = null;
+        InputStreamReader rd = null;
 
         try {
             final URL hp = new URL(urlsite);
-            final URLConnection hpCon = hp.openConnection();
+            hpCon = hp.openConnection();
             ((HttpURLConnection)hpCon).setRequestMethod("POST");
             hpCon.setRequestProperty("User-Agent", "Guess City for Android");
             hpCon.setRequestProperty("Content-Language", "ru-RU");
@@ -355,7 +357,7 @@ public class Coins extends TrackingActivity implements View.OnClickListener {
             os.write(postparam.getBytes());
             os.flush();
             os.close();
-            final InputStreamReader rd = new InputStreamReader(hpCon.getInputStream());
+            rd = new InputStreamReader(hpCon.getInputStream());
             final StringBuilder allpage = new StringBuilder();
             char[] buffer = new char[40000];
             int n = 0;
@@ -371,6 +373,13 @@ public class Coins extends TrackingActivity implements View.OnClickListener {
             }
             matchtemper = allpage.toString();
         } catch (Exception e) {
+        } finally {
+            if (rd != null) {
+                rd.close();
+            }
+            if (hpCon != null) {
+                ((HttpURLConnection)hpCon).disconnect();
+            }
         }
         return matchtemper;
     }
@@ -425,7 +434,7 @@ public class Coins extends TrackingActivity implements View.OnClickListener {
 			} else {
 				if ("checked".equals(result)) {
 					unBlockButtons();
-				} else {
+				} else if (!"error".equals(result)) {
 					FailedInetConnection();
 				}
 			}

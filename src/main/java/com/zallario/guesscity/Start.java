@@ -75,6 +75,7 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 	public boolean block_hint5; public boolean block_hint6;
 	int Scores; public int Level; public String[] brand = new String[5];
 	Api.Listener callback;
+	Thread nextDraw;
 	View.OnClickListener chars;
 	int Height;
 	/**
@@ -945,8 +946,8 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 			
 			// The next city is drawn off the main thread while the level-complete layout shows.
 			// The saved per-word lists are reset to "1" so the next BuildWord starts fresh instead
-			// of restoring this word.
-			new Thread(new Runnable() {
+			// of restoring this word. Next waits for it.
+			nextDraw = new Thread(new Runnable() {
                  @Override
                  public void run() {
                 	 brand = getRandomBrand(true, false);
@@ -955,7 +956,8 @@ public class Start extends TrackingActivity implements View.OnClickListener {
                      Menu.setDefaults("HintsChars", "1", Start.this);
                      Menu.setDefaults("HideChars", "1", Start.this);
                  }
-            }).start();
+            });
+			nextDraw.start();
 			ShowLayoutN();
 		} else {
 			shakeView(carlogof, false);
@@ -1177,6 +1179,7 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 				 recrusion = true;
 				 deprecated = new String[0];
 			 }
+			 mCursor.close();
 			 brand = getRandomBrand(false, recrusion);
 		 }
 		 return brand;
@@ -1352,6 +1355,10 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 		}
 		
 		if (v.getId() == R.id.next) {
+			try {
+				nextDraw.join();
+			} catch (InterruptedException e) {
+			}
 			// BuildWord only appends views and reuses ids from 1 and 26. The old rows must be
 			// emptied first, or lookups would hit stale buttons.
 			if (AnswerLayout.getChildCount() > 0) {
