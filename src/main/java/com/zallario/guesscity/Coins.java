@@ -339,7 +339,7 @@ public class Coins extends TrackingActivity implements View.OnClickListener {
 	
 	// Get data from server (HTML page)
     public String get_data(String urlsite, String postparam) throws IOException {
-        String matchtemper = "error";
+        String result = "error";
         URLConnection hpCon = null;
         InputStreamReader rd = null;
 
@@ -371,7 +371,7 @@ public class Coins extends TrackingActivity implements View.OnClickListener {
                     allpage.append(buffer, 0, n);
                 }
             }
-            matchtemper = allpage.toString();
+            result = allpage.toString();
         } catch (Exception e) {
         } finally {
             if (rd != null) {
@@ -381,7 +381,7 @@ public class Coins extends TrackingActivity implements View.OnClickListener {
                 ((HttpURLConnection)hpCon).disconnect();
             }
         }
-        return matchtemper;
+        return result;
     }
     
     /**

@@ -66,7 +66,7 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 	LinearLayout CharsLayout1; LinearLayout CharsLayout2; LinearLayout Bukva;
 	LinearLayout LayoutHint3; LinearLayout LayoutHint4; LinearLayout LayoutHint5; LinearLayout LayoutHint6;
 	TextView scores; TextView level; TextView Hint4; TextView Hint5; TextView Hint6;
-	TextView Country; TextView Population; TextView Sqaure;
+	TextView Country; TextView Population; TextView Square;
 	FrameLayout layoutn; FrameLayout carlogof; ImageView carlogo; ImageView enter;
 	public String depwhere; public String hintswhere; public String bukvwhere; public String answerwhere; public String hidewhere;
 	public String[] deprecated; public String[] Bukvy = {}; public String nowcar; public String imgBrand; public boolean RUS = false;
@@ -154,7 +154,7 @@ public class Start extends TrackingActivity implements View.OnClickListener {
         
         Country = (TextView) findViewById(R.id.country);
         Population = (TextView) findViewById(R.id.population);
-        Sqaure = (TextView) findViewById(R.id.square);
+        Square = (TextView) findViewById(R.id.square);
         
         vkButton = (ImageButton) findViewById(R.id.vkButton);
         twiButton = (ImageButton) findViewById(R.id.twiBut);
@@ -334,8 +334,8 @@ public class Start extends TrackingActivity implements View.OnClickListener {
     	Answer = Word;
     	
     	enter.setVisibility(View.GONE);
-    	int DalesPodzialu = 0;
-    	boolean mapa = false;
+    	int rowBreak = 0;
+    	boolean underscoreBreak = false;
     	Bukvy = new String[0];
     	
     	//get default hints data
@@ -386,12 +386,12 @@ public class Start extends TrackingActivity implements View.OnClickListener {
     		// Long words go on two rows: 9 letters give (9 + 1) / 2 = 5, so slots 1–5 sit on the
     		// first row and 6–9 on the second. An "_" moves the row break to its own position and
     		// is not counted in AnswerLength; with several, the last one sets the break.
-    		DalesPodzialu = (AnswerLength + 1) / 2;
+    		rowBreak = (AnswerLength + 1) / 2;
     		enter.setVisibility(View.VISIBLE);
     		for(int ii = 1; ii <= AnswerLength; ii ++) {
         		if (AnswerArray[ii - 1].equals("_")) {
-        			mapa = true;
-        			DalesPodzialu = ii;
+        			underscoreBreak = true;
+        			rowBreak = ii;
                 	AnswerLength--;
             	}
             }
@@ -434,10 +434,10 @@ public class Start extends TrackingActivity implements View.OnClickListener {
     			Bukvy = addToArray(Bukvy, AnswerArray[ii - 1]);
     		}
     		
-    		if(DalesPodzialu == ii && mapa) {
+    		if(rowBreak == ii && underscoreBreak) {
     			AnswerLayout.addView(but, lp);
     			AnswerLayout2.addView(butn, lp);
-    		} else if (DalesPodzialu > 0 && ii > DalesPodzialu){
+    		} else if (rowBreak > 0 && ii > rowBreak){
     			DopAnswerLayout.addView(but, lp);
     			DopAnswerLayout2.addView(butn, lp);
     		} else {
@@ -920,7 +920,7 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 			setScores();
 			Country.setText(getResources().getString(R.string.sharing_hint_four) + ": " + getCountry());
 			Population.setText(getResources().getString(R.string.sharing_hint_six) + ": " + getPopulation(imgBrand));
-			Sqaure.setText(getResources().getString(R.string.square) + ": " + getSquare(imgBrand));
+			Square.setText(getResources().getString(R.string.square) + ": " + getSquare(imgBrand));
 			geo.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -1145,7 +1145,7 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 	/**
 	 * Return new random brand which user haven't yet seen 
 	 */
-	private String[] getRandomBrand(boolean first, boolean recrusion) {
+	private String[] getRandomBrand(boolean first, boolean recursion) {
 		 // Draws one unseen city at random, records its id in Deprecated and stores its
 		 // display-language name in NowCar. With first set, only rows where `first`='1' are drawn.
 		 // When those run out, the draw falls back to all rows; when those run out too, the seen
@@ -1175,12 +1175,12 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 				 Menu.setDefaults("NowCar", brand[2], this);
 			 }
 		 } else {
-			 if (! first && ! recrusion) {
-				 recrusion = true;
+			 if (! first && ! recursion) {
+				 recursion = true;
 				 deprecated = new String[0];
 			 }
 			 mCursor.close();
-			 brand = getRandomBrand(false, recrusion);
+			 brand = getRandomBrand(false, recursion);
 		 }
 		 return brand;
 	}
@@ -1257,7 +1257,7 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 	 * Get continent name
 	 */
 	public String getContinent() {
-		String country = "";
+		String continent = "";
 		Cursor mCursor;
 		mCursor = db.query(false, "continent", new String[] {"name_en", "name_ru"},
 				"`_id`=? LIMIT 1", new String[] {String.valueOf(brand[4])}, null, null, null, null);
@@ -1265,14 +1265,14 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 		if (!mCursor.isAfterLast()) {
 			do {
 				if (! RUS) {
-					country = mCursor.getString(0);
+					continent = mCursor.getString(0);
 				} else {
-					country = mCursor.getString(1);
+					continent = mCursor.getString(1);
 				}
 			} while (mCursor.moveToNext());
 		}
 		mCursor.close();
-		return country;
+		return continent;
 	}
 
 	
@@ -1299,18 +1299,18 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 	 * Get city area
 	 */
 	public String getSquare(String brandName) {
-		String pop = "";
+		String square = "";
 		Cursor mCursor;
 		mCursor = db.query(false, "cities", new String[] {"sq"},
 				"`name_en` LIKE ? OR `name_ru` LIKE ? LIMIT 1", new String[] {brandName, brandName}, null, null, null, null);
 		mCursor.moveToFirst();
 		if (!mCursor.isAfterLast()) {
 			do {
-				pop = mCursor.getString(0);
+				square = mCursor.getString(0);
 			} while (mCursor.moveToNext());
 		}
 		mCursor.close();
-		return pop;
+		return square;
 	}
 	
 	
