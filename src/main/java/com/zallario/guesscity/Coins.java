@@ -285,11 +285,11 @@ public class Coins extends TrackingActivity implements View.OnClickListener {
 			setScores (Points);
 			try {
 				startActivity(new Intent(
-						"android.intent.action.VIEW",
+						Intent.ACTION_VIEW,
 						Uri.parse("market://details?id="+appName)));
 			} catch (ActivityNotFoundException anfe) {
 				startActivity(new Intent(
-						"android.intent.action.VIEW",
+						Intent.ACTION_VIEW,
 						Uri.parse("http://play.google.com/store/apps/details?id="+appName)));
 			}
 			rateapp.setEnabled(false);

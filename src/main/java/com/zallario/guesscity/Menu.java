@@ -192,16 +192,16 @@ public class Menu extends TrackingActivity implements View.OnClickListener {
 			if (GooglePlayStore) {
 				try {
 					startActivity(new Intent(
-							"android.intent.action.VIEW",
+							Intent.ACTION_VIEW,
 							Uri.parse("market://search?q=pub:SampleStudio")));
 				} catch (ActivityNotFoundException anfe) {
 					startActivity(new Intent(
-							"android.intent.action.VIEW",
+							Intent.ACTION_VIEW,
 							Uri.parse("http://market.android.com/search?q=pub:SampleStudio")));
 				}
 			} else {
 				startActivity(new Intent(
-						"android.intent.action.VIEW",
+						Intent.ACTION_VIEW,
 						Uri.parse("http://studio.example")));
 			}
 		} else if (v.getId() == R.id.twiBut) {

@@ -926,7 +926,7 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 				public void onClick(View v) {
 					String[] coords = getCoords(imgBrand);
 					String uriString = "http://maps.google.com/maps?q=" + coords[0] + "," + coords[1] + "(" + Answer + ")";
-					Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uriString));
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriString));
 					startActivity(intent);
 				}
 			});
@@ -1740,7 +1740,7 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 	public static void setAlpha(View view, float alpha) {
 		// View.setAlpha exists from API 11. Below that, a zero-length animation held with
 		// fillAfter gives the same look.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			AlphaAnimation animation = new AlphaAnimation(alpha, alpha);
 			animation.setDuration(0);
 			animation.setFillAfter(true);
