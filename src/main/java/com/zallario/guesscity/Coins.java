@@ -25,7 +25,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -340,20 +339,20 @@ public class Coins extends TrackingActivity implements View.OnClickListener {
 	// Get data from server (HTML page)
     public String get_data(String urlsite, String postparam) throws IOException {
         String result = "error";
-        URLConnection hpCon = null;
+        HttpURLConnection hpCon = null;
         InputStreamReader rd = null;
 
         try {
             final URL hp = new URL(urlsite);
-            hpCon = hp.openConnection();
-            ((HttpURLConnection)hpCon).setRequestMethod("POST");
+            hpCon = (HttpURLConnection) hp.openConnection();
+            hpCon.setRequestMethod("POST");
             hpCon.setRequestProperty("User-Agent", "Guess City for Android");
             hpCon.setRequestProperty("Content-Language", "ru-RU");
             hpCon.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             hpCon.setDoOutput(true);
             hpCon.setDoInput(true);
             hpCon.connect();
-            OutputStream os = ((HttpURLConnection)hpCon).getOutputStream();
+            OutputStream os = hpCon.getOutputStream();
             os.write(postparam.getBytes());
             os.flush();
             os.close();
@@ -378,7 +377,7 @@ public class Coins extends TrackingActivity implements View.OnClickListener {
                 rd.close();
             }
             if (hpCon != null) {
-                ((HttpURLConnection)hpCon).disconnect();
+                hpCon.disconnect();
             }
         }
         return result;
@@ -441,7 +440,7 @@ public class Coins extends TrackingActivity implements View.OnClickListener {
 			if ("error".equals(result))
 			{
 				FailedInetConnection();
-			} else if (success == "getBonus") {
+			} else if ("getBonus".equals(success)) {
 				// Only the exact text "TRUE" awards 100 coins; any other reply is shown after the
 				// dbonus text.
 				if ("TRUE".equals(result)) {

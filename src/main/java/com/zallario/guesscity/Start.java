@@ -543,7 +543,6 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 		// claimed, so the last loop only hides claimed buttons not already handled here.
 		for(int ii = 1; ii <= Bukvy.length; ii ++) {
 			id = ii + 25;
-			Button but = (Button) findViewById(id);
 			if (hideCArr.length > 1 && hideCArr[ii - 1].equals("1")) {
     			if (find(depBut, String.valueOf(id))) {
     				disablets = addToArray(disablets, String.valueOf(id));
@@ -665,7 +664,6 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 		// matching button fills the target slot.
 		if (emptyButsId.length > 0) {
 			emptyButsId = shuffleIntArray(emptyButsId);
-			Button butn = (Button) findViewById(emptyButsId[0]);
 			int wrongButId = findWrongBut(AnswerArray[emptyButsId[0] - 1]);
 			if(wrongButId != 0) {
 				Button wrongBut = (Button) findViewById(wrongButId);
