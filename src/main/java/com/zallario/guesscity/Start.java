@@ -69,11 +69,11 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 	TextView Country; TextView Population; TextView Square;
 	FrameLayout layoutn; FrameLayout carlogof; ImageView carlogo; ImageView enter;
 	public String depwhere; public String hintswhere; public String bukvwhere; public String answerwhere; public String hidewhere;
-	public String[] deprecated; public String[] Bukvy = {}; public String nowcar; public String imgBrand; public boolean RUS = false;
+	public String[] deprecated; public String[] Bukvy = {}; public String nowCity; public String imgCity; public boolean RUS = false;
 	public String Answer; public String[] AnswerArray; public int AnswerLength;
 	public boolean block_hint1; public boolean block_hint2; public boolean block_hint4;
 	public boolean block_hint5; public boolean block_hint6;
-	int Scores; public int Level; public String[] brand = new String[5];
+	int Scores; public int Level; public String[] city = new String[5];
 	Api.Listener callback;
 	Thread nextDraw;
 	View.OnClickListener chars;
@@ -240,7 +240,7 @@ public class Start extends TrackingActivity implements View.OnClickListener {
         hidewhere = Menu.getDefaults("HideChars", this);
         Scores = Integer.parseInt(Menu.getDefaults("Scores", this));
         Level = Integer.parseInt(Menu.getDefaults("Level", this));
-        nowcar = Menu.getDefaults("NowCar", this);
+        nowCity = Menu.getDefaults("NowCar", this);
      
         // A stored score of exactly 1 is read as a first run and replaced by a starting balance of
         // 100.
@@ -260,15 +260,15 @@ public class Start extends TrackingActivity implements View.OnClickListener {
         String Word;
         // "1" means there is no current city, so a new one is drawn from the `first` pool.
         // Otherwise the saved name is looked up, in either language.
-        if (nowcar.equals("1")) {
-            brand = getRandomBrand(true, false);
+        if (nowCity.equals("1")) {
+            city = getRandomCity(true, false);
         } else {
-        	brand = getBrand(nowcar);
+        	city = getCity(nowCity);
         }
         if (RUS) {
-			Word = brand[2];
+			Word = city[2];
 		} else {
-			Word = brand[1];
+			Word = city[1];
 		}
         // Stored in the display language so BuildWord can tell whether the saved letters belong to
         // this word.
@@ -354,12 +354,12 @@ public class Start extends TrackingActivity implements View.OnClickListener {
     	
     	layoutn.setVisibility(View.GONE);
     	
-    	imgBrand = brand[1];
+    	imgCity = city[1];
     	
-    	nowcar = nowcar.toUpperCase(Locale.getDefault());
+    	nowCity = nowCity.toUpperCase(Locale.getDefault());
     	// getIdentifier returns 0 when no raw resource has the English name. In that case another
     	// city is drawn and the build starts over, before any view has been added.
-    	final int imageResource = getResources().getIdentifier("@raw/" + imgBrand, null, getPackageName());
+    	final int imageResource = getResources().getIdentifier("@raw/" + imgCity, null, getPackageName());
     	if (imageResource != 0) {
     		carlogo.setBackgroundResource(imageResource);
         	carlogo.setOnClickListener(new View.OnClickListener() {
@@ -371,12 +371,12 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 				}
 			});
     	} else {
-			brand = getRandomBrand(true, false);
+			city = getRandomCity(true, false);
 			String word;
 			if (RUS) {
-				word = brand[2];
+				word = city[2];
 			} else {
-				word = brand[1];
+				word = city[1];
 			}
 			BuildWord(word.toUpperCase(Locale.getDefault()));
 			return;
@@ -397,13 +397,13 @@ public class Start extends TrackingActivity implements View.OnClickListener {
             }
     	}
     	
-    	// Saved letters are reused only when the stored city equals this word; nowcar was
+    	// Saved letters are reused only when the stored city equals this word; nowCity was
     	// upper-cased above so it can match Word.
-    	if (! answerwhere.equals("1") && nowcar.equals(Word)) {
+    	if (! answerwhere.equals("1") && nowCity.equals(Word)) {
     		ansArr = answerwhere.split(", ");
         }
     	
-    	if (! hintswhere.equals("1") && nowcar.equals(Word)) {
+    	if (! hintswhere.equals("1") && nowCity.equals(Word)) {
     		hintsArr = hintswhere.split(", ");
     	}
     	
@@ -462,13 +462,13 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 	    
 	    // When a matching saved pool exists it replaces the shuffled one, so restored buttons line
 	    // up position by position with HideChars.
-	    if (! bukvwhere.equals("1") && nowcar.equals(Word)) {
+	    if (! bukvwhere.equals("1") && nowCity.equals(Word)) {
 	    	Bukvy = bukvwhere.split(", ");
 	    } else {
 	    	Menu.setDefaults("Bukvy", getWhere(Bukvy), this);
 	    }
 	    
-	    if (! hidewhere.equals("1") && nowcar.equals(Word)) {
+	    if (! hidewhere.equals("1") && nowCity.equals(Word)) {
 	    	hideCArr = hidewhere.split(", ");
 	    }
 	    
@@ -808,7 +808,7 @@ public class Start extends TrackingActivity implements View.OnClickListener {
     private void hint6() {
     	// Same rules as hint4, at a cost of 15.
     	if ((Scores - 15) < 0 && ! block_hint6) return;
-    	String pop = getPopulation(imgBrand);
+    	String pop = getPopulation(imgCity);
     	if ("".contains(pop)) return;
     	if (Hint6 != null) {
     		Hint6.setText(pop);
@@ -917,12 +917,12 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 			Scores += 15; Level++;
 			setScores();
 			Country.setText(getResources().getString(R.string.sharing_hint_four) + ": " + getCountry());
-			Population.setText(getResources().getString(R.string.sharing_hint_six) + ": " + getPopulation(imgBrand));
-			Square.setText(getResources().getString(R.string.square) + ": " + getSquare(imgBrand));
+			Population.setText(getResources().getString(R.string.sharing_hint_six) + ": " + getPopulation(imgCity));
+			Square.setText(getResources().getString(R.string.square) + ": " + getSquare(imgCity));
 			geo.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					String[] coords = getCoords(imgBrand);
+					String[] coords = getCoords(imgCity);
 					String uriString = "http://maps.google.com/maps?q=" + coords[0] + "," + coords[1] + "(" + Answer + ")";
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriString));
 					startActivity(intent);
@@ -948,7 +948,7 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 			nextDraw = new Thread(new Runnable() {
                  @Override
                  public void run() {
-                	 brand = getRandomBrand(true, false);
+                	 city = getRandomCity(true, false);
                 	 Menu.setDefaults("Bukvy", "1", Start.this);
                      Menu.setDefaults("Answer", "1", Start.this);
                      Menu.setDefaults("HintsChars", "1", Start.this);
@@ -1141,14 +1141,14 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 
 
 	/**
-	 * Return new random brand which user haven't yet seen 
+	 * Return new random city which user haven't yet seen 
 	 */
-	private String[] getRandomBrand(boolean first, boolean recursion) {
+	private String[] getRandomCity(boolean first, boolean recursion) {
 		 // Draws one unseen city at random, records its id in Deprecated and stores its
 		 // display-language name in NowCar. With first set, only rows where `first`='1' are drawn.
 		 // When those run out, the draw falls back to all rows; when those run out too, the seen
 		 // list is cleared once and the draw repeated.
-		 String[] brand = new String[5];
+		 String[] city = new String[5];
 		 Cursor mCursor;
 		 String where = getWhere(deprecated);
 		 if (first) mCursor = db.query(false, "cities", new String[] {"_id", "name_en", "name_ru", "country", "continent"},
@@ -1158,19 +1158,19 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 		 mCursor.moveToFirst();
 		 if (!mCursor.isAfterLast()) {
 			 do {			 
-				 brand[0] = mCursor.getString(0);
-				 brand[1] = mCursor.getString(1);
-				 brand[2] = mCursor.getString(2);
-				 brand[3] = mCursor.getString(3);
-				 brand[4] = mCursor.getString(4);	
+				 city[0] = mCursor.getString(0);
+				 city[1] = mCursor.getString(1);
+				 city[2] = mCursor.getString(2);
+				 city[3] = mCursor.getString(3);
+				 city[4] = mCursor.getString(4);	
 			 } while (mCursor.moveToNext());
 			 mCursor.close();
-			 deprecated = addToArray(deprecated, brand[0]);
+			 deprecated = addToArray(deprecated, city[0]);
 			 Menu.setDefaults("Deprecated", getWhere(deprecated), this);
 			 if (! RUS) {
-				 Menu.setDefaults("NowCar", brand[1], this);
+				 Menu.setDefaults("NowCar", city[1], this);
 			 } else {
-				 Menu.setDefaults("NowCar", brand[2], this);
+				 Menu.setDefaults("NowCar", city[2], this);
 			 }
 		 } else {
 			 if (! first && ! recursion) {
@@ -1178,43 +1178,43 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 				 deprecated = new String[0];
 			 }
 			 mCursor.close();
-			 brand = getRandomBrand(false, recursion);
+			 city = getRandomCity(false, recursion);
 		 }
-		 return brand;
+		 return city;
 	}
 	
 	
 	/**
-	 * Return this brand
+	 * Return this city
 	 */
-	public String[] getBrand(String brandName) {
+	public String[] getCity(String cityName) {
 		// LIKE without wildcards matches the stored name in either language; SQLite's LIKE ignores
 		// case only for ASCII letters.
-		String[] brand = new String[5];
+		String[] city = new String[5];
 		Cursor mCursor = db.query(false, "cities", new String[] {"_id", "name_en", "name_ru", "country", "continent"},
-				"`name_en` LIKE ? OR `name_ru` LIKE ? LIMIT 1", new String[] {brandName, brandName}, null, null, null, null);
+				"`name_en` LIKE ? OR `name_ru` LIKE ? LIMIT 1", new String[] {cityName, cityName}, null, null, null, null);
 		mCursor.moveToFirst();
 		if (!mCursor.isAfterLast()) {
 			do {
-				brand[0] = mCursor.getString(0);
-				brand[1] = mCursor.getString(1);
-				brand[2] = mCursor.getString(2);
-				brand[3] = mCursor.getString(3);
-				brand[4] = mCursor.getString(4);
+				city[0] = mCursor.getString(0);
+				city[1] = mCursor.getString(1);
+				city[2] = mCursor.getString(2);
+				city[3] = mCursor.getString(3);
+				city[4] = mCursor.getString(4);
 			} while (mCursor.moveToNext());
 		}
 		mCursor.close();
-		return brand;
+		return city;
 	}
 	
 	
 	/**
 	 * Return vkontakte's picture
 	 */
-	public String getVkPicture(String brandName) {
+	public String getVkPicture(String cityName) {
 		String pic = "";
 		Cursor mCursor = db.query(false, "cities", new String[] {"vk_photo"},
-				"`name_en` LIKE ? OR `name_ru` LIKE ? LIMIT 1", new String[] {brandName, brandName}, null, null, null, null);
+				"`name_en` LIKE ? OR `name_ru` LIKE ? LIMIT 1", new String[] {cityName, cityName}, null, null, null, null);
 		mCursor.moveToFirst();
 		if (!mCursor.isAfterLast()) {
 			do {
@@ -1232,10 +1232,10 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 	public String getCountry() {
 		String country = "";
 		Cursor mCursor;
-		// brand[3] holds the country id and brand[4] the continent id, as filled by getRandomBrand
-		// and getBrand.
+		// city[3] holds the country id and city[4] the continent id, as filled by getRandomCity
+		// and getCity.
 		mCursor = db.query(false, "countries", new String[] {"name_en", "name_ru"},
-				"`_id`=? LIMIT 1", new String[] {String.valueOf(brand[3])}, null, null, null, null);
+				"`_id`=? LIMIT 1", new String[] {String.valueOf(city[3])}, null, null, null, null);
 		mCursor.moveToFirst();
 		if (!mCursor.isAfterLast()) {
 			do {
@@ -1258,7 +1258,7 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 		String continent = "";
 		Cursor mCursor;
 		mCursor = db.query(false, "continent", new String[] {"name_en", "name_ru"},
-				"`_id`=? LIMIT 1", new String[] {String.valueOf(brand[4])}, null, null, null, null);
+				"`_id`=? LIMIT 1", new String[] {String.valueOf(city[4])}, null, null, null, null);
 		mCursor.moveToFirst();
 		if (!mCursor.isAfterLast()) {
 			do {
@@ -1277,11 +1277,11 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 	/**
 	 * Get city population
 	 */
-	public String getPopulation(String brandName) {
+	public String getPopulation(String cityName) {
 		String pop = "";
 		Cursor mCursor;
 		mCursor = db.query(false, "cities", new String[] {"population"},
-				"`name_en` LIKE ? OR `name_ru` LIKE ? LIMIT 1", new String[] {brandName, brandName}, null, null, null, null);
+				"`name_en` LIKE ? OR `name_ru` LIKE ? LIMIT 1", new String[] {cityName, cityName}, null, null, null, null);
 		mCursor.moveToFirst();
 		if (!mCursor.isAfterLast()) {
 			do {
@@ -1296,11 +1296,11 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 	/**
 	 * Get city area
 	 */
-	public String getSquare(String brandName) {
+	public String getSquare(String cityName) {
 		String square = "";
 		Cursor mCursor;
 		mCursor = db.query(false, "cities", new String[] {"sq"},
-				"`name_en` LIKE ? OR `name_ru` LIKE ? LIMIT 1", new String[] {brandName, brandName}, null, null, null, null);
+				"`name_en` LIKE ? OR `name_ru` LIKE ? LIMIT 1", new String[] {cityName, cityName}, null, null, null, null);
 		mCursor.moveToFirst();
 		if (!mCursor.isAfterLast()) {
 			do {
@@ -1315,11 +1315,11 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 	/**
 	 * Get city coords
 	 */
-	public String[] getCoords(String brandName) {
+	public String[] getCoords(String cityName) {
 		String[] coords = new String[2];
 		Cursor mCursor;
 		mCursor = db.query(false, "cities", new String[] {"latitude", "longitude"},
-				"`name_en` LIKE ? OR `name_ru` LIKE ? LIMIT 1", new String[] {brandName, brandName}, null, null, null, null);
+				"`name_en` LIKE ? OR `name_ru` LIKE ? LIMIT 1", new String[] {cityName, cityName}, null, null, null, null);
 		mCursor.moveToFirst();
 		if (!mCursor.isAfterLast()) {
 			do {
@@ -1379,9 +1379,9 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 			}
 			String Word;
 			if (RUS) {
-				Word = brand[2];
+				Word = city[2];
 			} else {
-				Word = brand[1];
+				Word = city[1];
 			}
 			BuildWord(Word.toUpperCase(Locale.getDefault()));
 		} else if (v.getId() == R.id.hint1) {
@@ -1447,12 +1447,12 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 			}
 		} else if (v.getId() == R.id.twiBut || v.getId() == R.id.twiBut2) {
 			new Api(Start.this, callback, "Twitter", getSharingURL(), getSharingMessage(),
-					"http://apps.zallario.com/apps/com.zallario.guesscity/images/" + imgBrand + ".jpg");
+					"http://apps.zallario.com/apps/com.zallario.guesscity/images/" + imgCity + ".jpg");
 		} else if (v.getId() == R.id.vkButton || v.getId() == R.id.vkButton2) {
-			new Api(Start.this, callback, "VK", getSharingURL(), getSharingMessage(), getVkPicture(imgBrand));
+			new Api(Start.this, callback, "VK", getSharingURL(), getSharingMessage(), getVkPicture(imgCity));
 		} else if (v.getId() == R.id.fbBut || v.getId() == R.id.fbBut2) {
 			new Api(Start.this, callback, "Facebook", getSharingURL(), getSharingMessage(),
-					"http://apps.zallario.com/apps/com.zallario.guesscity/images/" + imgBrand + ".jpg");
+					"http://apps.zallario.com/apps/com.zallario.guesscity/images/" + imgCity + ".jpg");
 		} 
 	}
 	

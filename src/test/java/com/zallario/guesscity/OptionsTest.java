@@ -82,6 +82,6 @@ public class OptionsTest {
 
 		Start start = StartTest.open().get();
 		assertTrue(start.Answer, StartTest.FIRST_POOL.contains(start.Answer));
-		assertEquals(start.brand[0], get("Deprecated"));
+		assertEquals(start.city[0], get("Deprecated"));
 	}
 }

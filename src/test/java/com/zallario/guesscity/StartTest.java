@@ -115,8 +115,8 @@ public class StartTest {
 		String word = start.Answer;
 		assertTrue(word, FIRST_POOL.contains(word));
 		assertEquals(word.toLowerCase(Locale.ROOT), get("NowCar"));
-		assertEquals(start.brand[0], get("Deprecated"));
-		int picture = start.getResources().getIdentifier(start.imgBrand, "raw", start.getPackageName());
+		assertEquals(start.city[0], get("Deprecated"));
+		int picture = start.getResources().getIdentifier(start.imgCity, "raw", start.getPackageName());
 		assertEquals(picture, shadowOf(start.findViewById(R.id.carlogo).getBackground()).getCreatedFromResId());
 
 		int slots = ((LinearLayout) start.findViewById(R.id.answer)).getChildCount()
@@ -272,13 +272,13 @@ public class StartTest {
 	@Test
 	public void nextBuildsAnotherUnseenCityAndTheDrawStartsOverWhenAllWereSeen() {
 		Start start = open().get();
-		String firstId = start.brand[0];
+		String firstId = start.city[0];
 		String word = start.Answer;
 		solve(start);
 		start.findViewById(R.id.next).performClick();
 		assertNotEquals(word, start.Answer);
 		assertEquals(View.GONE, visibility(start, R.id.layoutn));
-		assertEquals(firstId + ", " + start.brand[0], get("Deprecated"));
+		assertEquals(firstId + ", " + start.city[0], get("Deprecated"));
 		int slots = ((LinearLayout) start.findViewById(R.id.answer)).getChildCount()
 				+ ((LinearLayout) start.findViewById(R.id.dopanswer)).getChildCount();
 		assertEquals(start.Answer.length(), slots);
@@ -288,7 +288,7 @@ public class StartTest {
 		set("Deprecated", "1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15");
 		set("NowCar", "1");
 		Start over = open().get();
-		assertEquals(over.brand[0], get("Deprecated"));
+		assertEquals(over.city[0], get("Deprecated"));
 	}
 
 	@Test
