@@ -981,8 +981,8 @@ public class Start extends TrackingActivity implements View.OnClickListener {
     // vibration
 	private void vibrateNegative() {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        Boolean vibrate = settings.getBoolean("VIBRATE", true);
-        if(vibrate == true) {
+        boolean vibrate = settings.getBoolean("VIBRATE", true);
+        if(vibrate) {
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             // Starts at once, vibrates 150 ms, pauses 100 ms, then vibrates 150 ms; -1 plays the
             // pattern once.
@@ -994,7 +994,7 @@ public class Start extends TrackingActivity implements View.OnClickListener {
 	
 	private void vibratePositive() {
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(this);
-        Boolean vibrate = settings.getBoolean("VIBRATE", true);
+        boolean vibrate = settings.getBoolean("VIBRATE", true);
         if (vibrate) {
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(500);
